@@ -1,6 +1,6 @@
 package lt.velrilio.app;
 
-import a.a.a.a.c;
+import io.fabric.sdk.android.Fabric;
 
 import android.app.Application;
 import android.content.Context;
@@ -22,7 +22,7 @@ public class CapitalApplication extends Application {
 
     private void initCrashReporting(){
         if (BuildFlags.CRASH_REPORTING_ENABLED)
-            c.a(this, new Crashlytics());
+            Fabric.with(this, new Crashlytics());
     }
 
     private void initCalligraphy(){
@@ -41,7 +41,7 @@ public class CapitalApplication extends Application {
     public String getLocalizedString(int resId){
         String currentLanguage = null;
         try{
-            currentLanguage = UserDataStore.getInstance(getApplicationContext()).getCurrentUserLanguage2();
+            currentLanguage = UserDataStore.getInstance(getApplicationContext()).getCurrentUserLanguage();
         } catch (Exception ex){}
 
         if (currentLanguage == null || currentLanguage.length() == 0) {
@@ -84,7 +84,7 @@ public class CapitalApplication extends Application {
      * empty.
      */
     public void   startPushServiceIfNeeded(){
-        String fcmToken = UserDataStore.getInstance(getApplicationContext()).getFcmToken2();
+        String fcmToken = UserDataStore.getInstance(getApplicationContext()).getFcmToken();
         if ( fcmToken == null || fcmToken.length() == 0)
             startService(new Intent(getApplicationContext(), CapitalFirebaseInstanceIDService.class));
 

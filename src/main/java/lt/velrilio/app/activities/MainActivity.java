@@ -75,10 +75,10 @@ public class MainActivity extends AppCompatActivity implements CustomWebViewClie
     @OnClick(R.id.a_main_rl_menu)
     void onClickMenu() {
         log("onClickMenu()");
-        if (dlView.j(vNavigation)) {
-            dlView.i(vNavigation);
+        if (dlView.isDrawerOpen(vNavigation)) {
+            dlView.closeDrawer(vNavigation);
         } else {
-            dlView.h(vNavigation);
+            dlView.openDrawer(vNavigation);
         }
     }
 
@@ -179,8 +179,8 @@ public class MainActivity extends AppCompatActivity implements CustomWebViewClie
 
     @Override
     public void onBackPressed() {
-        if (dlView.j(vNavigation)) {
-            dlView.i(vNavigation);
+        if (dlView.isDrawerOpen(vNavigation)) {
+            dlView.closeDrawer(vNavigation);
         } else if (wvMain.canGoBack()) {
             wvMain.goBack();
         } else {
@@ -254,9 +254,9 @@ public class MainActivity extends AppCompatActivity implements CustomWebViewClie
         log("initializeViews()");
         setSupportActionBar((Toolbar) findViewById(R.id.a_main_toolbar));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(false);
-            getSupportActionBar().c(false);
-            getSupportActionBar().b(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
             // NOTE extra toolbar shadow for devices <5.0
@@ -305,8 +305,8 @@ public class MainActivity extends AppCompatActivity implements CustomWebViewClie
 
     private void closeNavigation() {
         log("closeNavigation()");
-        if (dlView.j(vNavigation)) {
-            dlView.i(vNavigation);
+        if (dlView.isDrawerOpen(vNavigation)) {
+            dlView.closeDrawer(vNavigation);
         }
     }
 

@@ -33,15 +33,15 @@ public class CustomWebViewClient extends WebViewClient {
 
 
     public interface WebViewListener {
-        void onPageStarted2(String url);
+        void onPageStarted(String url);
 
         void onTelLink(String url);
 
         void onMailLink(String url);
 
-        void onFacebookShare2(String url);
+        void onFacebookShare(String url);
 
-        void onPageFinished2();
+        void onPageFinished();
     }
 
     public CustomWebViewClient(WebViewListener listener) {
@@ -109,7 +109,7 @@ public class CustomWebViewClient extends WebViewClient {
 
 
         // Called after the cookies are saved, so the listener sees the updated store.
-        if (listener != null) listener.onPageFinished2();
+        if (listener != null) listener.onPageFinished();
 
         // History is cleared only after the next page has finished, so the pages before it drop
         // out of back navigation. The flag resets, so this happens once.
@@ -125,7 +125,7 @@ public class CustomWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         log("onPageStarted() url=" + url);
-        if (listener != null) listener.onPageStarted2(url);
+        if (listener != null) listener.onPageStarted(url);
     }
 
     /**
@@ -170,7 +170,7 @@ public class CustomWebViewClient extends WebViewClient {
                     return true;
                 }
             } else if (lowerCaseUrl.contains("www.facebook.com/sharer") && listener != null) {
-                listener.onFacebookShare2(url);
+                listener.onFacebookShare(url);
                 return true;
             }
         }

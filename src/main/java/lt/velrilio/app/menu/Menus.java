@@ -72,7 +72,7 @@ public abstract class Menus {
 
             if (position >= ltUrls.length || position >= lvUrls.length || position >= esUrls.length || position >= enUrls.length)
                 return "";
-            int siteId = UserDataStore.getInstance(context).getSite2();
+            int siteId = UserDataStore.getInstance(context).getSite();
             // Sites 2, 3 and 4 pick the lv, es and en lists. Every other site id falls back to the
             // lt list.
             switch (siteId){

@@ -69,7 +69,7 @@ public class NotificationHelper {
                 .setContentText(message)
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent)
-                .b(-1)
+                .setDefaults(-1)
                 .build();
 
         // The time-based id stops notifications from replacing each other. Two posted in the same

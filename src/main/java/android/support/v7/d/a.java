@@ -1,6 +1,6 @@
 package android.support.v7.d;
 
-public final class a_2 {
+public final class a {
     /**
      * Each index constant below is a position in the int[] with the same prefix, so an array and
      * its indexes must change together.

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Firebase's token service, written from this app's calls: a Service whose
+ * onTokenRefresh the app overrides. Nothing outside the app calls it here.
+ */
+package com.google.firebase.iid;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseInstanceIdService extends Service {
+    public void onTokenRefresh() {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
