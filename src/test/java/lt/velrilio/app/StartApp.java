@@ -1,17 +1,13 @@
 package lt.velrilio.app;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app as the launcher does (the manifest's application, then its MAIN/LAUNCHER
@@ -21,18 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
-    static Activity launch() throws ClassNotFoundException {
-        Application application = RuntimeEnvironment.getApplication();
-        Intent launcher = application.getPackageManager()
-                .getLaunchIntentForPackage(application.getPackageName());
-        Class<? extends Activity> activityClass =
-                Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(activityClass, launcher).setup().get();
-    }
-
     @Test
     public void start() throws Exception {
-        Activity activity = launch();
+        Activity activity = TestApp.launch();
         System.out.println("Screen: " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView());
     }
