@@ -64,22 +64,25 @@ public class WebPageTest {
         cookies.setCookie(PAGE, "sid=abc");
         cookies.setCookie(PAGE, "plus=a++b");
         cookies.setCookie(PAGE, "empty=");
+        cookies.setCookie(PAGE, "gone=-1");
 
         client.onPageFinished(web, PAGE);
 
         List<HttpCookie> kept = TestApp.store().getCookies();
-        assertEquals(2, kept.size());
-        assertEquals("app=2 sid=abc", kept.get(0).getName() + "=" + kept.get(0).getValue()
-                + " " + kept.get(1).getName() + "=" + kept.get(1).getValue());
+        assertEquals(3, kept.size());
+        assertEquals("app=2 sid=abc gone=-1", kept.get(0).getName() + "=" + kept.get(0).getValue()
+                + " " + kept.get(1).getName() + "=" + kept.get(1).getValue()
+                + " " + kept.get(2).getName() + "=" + kept.get(2).getValue());
         assertEquals("m.site-lt.example", kept.get(1).getDomain());
 
         cookies.removeAllCookies(null);
         TestApp.click(main, R.id.a_main_iv_logo);
         String sent = cookies.getCookie(PAGE);
-        assertTrue(sent, sent.contains("app=2") && sent.contains("sid=abc") && !sent.contains("app=1"));
+        assertTrue(sent, sent.contains("app=2") && sent.contains("sid=abc")
+                && !sent.contains("app=1") && !sent.contains("gone"));
 
         client.onPageFinished(web, PAGE);
-        assertEquals(2, TestApp.store().getCookies().size());
+        assertEquals(3, TestApp.store().getCookies().size());
     }
 
     private void assertLinkOpens(String url, String action) {
