@@ -51,7 +51,7 @@ public class CapitalApplication extends Application {
                 defaultLocale = getResources().getConfiguration().getLocales().get(0);
             else
                 defaultLocale = getResources().getConfiguration().locale;
-            currentLanguage = defaultLocale.toString();
+            currentLanguage = defaultLocale.getLanguage();
         }
 
         // From API 17, the string is read through a separate configuration context, so the app's

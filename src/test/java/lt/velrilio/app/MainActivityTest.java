@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
 /** Jobs 2 to 4: the site in the WebView, the toolbar and Back, the navigation drawer. */
@@ -127,6 +128,14 @@ public class MainActivityTest {
         for (int id : new int[]{R.id.f_navigation_tv_7, R.id.f_navigation_v_7, R.id.f_navigation_tv_8, R.id.f_navigation_v_8}) {
             assertEquals(View.GONE, main.findViewById(id).getVisibility());
         }
+    }
+
+    @Test
+    @Config(qualifiers = "lv-rLV")
+    public void withNoStoredLanguageTheDrawerFollowsTheSystemLanguage() throws Exception {
+        MainActivity main = TestApp.openSite(2, "");
+
+        assertEquals("Vēlmju saraksts", text(main, R.id.f_navigation_tv_1));
     }
 
     private static String text(MainActivity main, int id) {

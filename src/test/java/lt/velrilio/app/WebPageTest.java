@@ -64,6 +64,7 @@ public class WebPageTest {
         cookies.setCookie(PAGE, "sid=abc");
         cookies.setCookie(PAGE, "plus=a++b");
         cookies.setCookie(PAGE, "empty=");
+        cookies.setCookie(PAGE, "pad=YWI=");
         cookies.setCookie(PAGE, "gone=-1");
 
         client.onPageFinished(web, PAGE);

@@ -74,15 +74,15 @@ public class CustomWebViewClient extends WebViewClient {
                 if (nameValueCookies.length > 0) {
                     List<HttpCookie> allWebCookies = new ArrayList<>();
                     for (String nvCookie : nameValueCookies) {
-                        // Only the first two '='-separated pieces are used. "k=" splits to just
-                        // "k" (trailing empties are dropped), so it is skipped like a bare "flag".
-                        String nvPairs[] = nvCookie.split("[=]");
+                        // Split at the first '=' only, so the value keeps any later '='. "k="
+                        // gives an empty value and a bare "flag" no value, so both are skipped.
+                        String nvPairs[] = nvCookie.split("[=]", 2);
                         if (nvPairs.length > 1) {
                             String name = nvPairs[0].trim();
                             String value = nvPairs[1].trim();
 
-                            // Pairs with an empty name or value, or a value containing "++", are
-                            // not stored.
+                            // Pairs with an empty name or value, or a value containing "=" or
+                            // "++", are not stored.
                             if (!name.contentEquals("") && !value.contentEquals("") && !value.contains("=") && !value.contains("++")) {
 
                                 HttpCookie httpCookie = new HttpCookie(name, value);
@@ -147,6 +147,7 @@ public class CustomWebViewClient extends WebViewClient {
     @Override
     public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
         log("onReceivedHttpAuthRequest()");
+        handler.cancel();
     }
 
     /**

@@ -36,8 +36,8 @@ public class CookieUtils {
     }
 
     /**
-     * Order matters: stored cookies are set first, then only those cookiesList entries whose names
-     * are not stored.
+     * Order matters: stored cookies saved for this host (or a domain above it) are set first, then
+     * only those cookiesList entries whose names are not among them.
      */
     private static void applyCookies(WebView webView, String domain, List<HttpCookie> cookiesList, boolean validateCookies) {
 
@@ -55,12 +55,12 @@ public class CookieUtils {
         if (validateCookies) {
             storedCookies = UserDataStore.getInstance(webView.getContext()).getCookies();
 
-            //get all UserData stored cookies and set to cookieManager right after
+            //get the UserData cookies stored for this host and set them to cookieManager right after
             for (int i = 0; i < storedCookies.size(); i++) {
                 HttpCookie httpCookie = storedCookies.get(i);
                 String cookie = httpCookie.getName() + "=" + httpCookie.getValue();
                 // A value of "-1" is never passed to CookieManager, here or below.
-                if (!httpCookie.getValue().contentEquals("-1")) {
+                if (!httpCookie.getValue().contentEquals("-1") && ("." + domain).endsWith("." + httpCookie.getDomain())) {
                     try {
                         cookieManager.setCookie(domain, cookie);
                         log("Added cookie to URL:" + httpCookie.getName());
@@ -82,7 +82,7 @@ public class CookieUtils {
 
                 //avoid overriding of UserData stored cookies by same name
                 for (int j = 0; j < storedCookies.size(); j++)
-                    if ((storedCookies.get(j)).getName().contentEquals(cookiesList.get(i).getName())) {
+                    if ((storedCookies.get(j)).getName().contentEquals(cookiesList.get(i).getName()) && ("." + domain).endsWith("." + storedCookies.get(j).getDomain())) {
                         setCookie = false;
                         break;
                     }
@@ -90,8 +90,8 @@ public class CookieUtils {
 
             HttpCookie httpCookie = cookiesList.get(i);
             String cookie = httpCookie.getName() + "=" + httpCookie.getValue();
-            // Stored cookies win: a name already in UserDataStore is skipped here even if this
-            // value differs.
+            // Stored cookies win: a name already stored for this host is skipped here even if
+            // this value differs.
             if (setCookie && !httpCookie.getValue().contentEquals("-1")) {
 
                 try {

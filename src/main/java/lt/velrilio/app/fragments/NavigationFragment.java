@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import lt.velrilio.app.BuildFlags;
 import lt.velrilio.app.CapitalApplication;
@@ -50,14 +51,21 @@ public class NavigationFragment extends Fragment {
 	@BindView(R.id.f_navigation_tv_9)
 	 TextView tvNavigation9;
 	private NavigationListener listener;
+	private Unbinder unbinder;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_navigation, container, false);
 		// Must run before onViewCreated, because invalidateCurrentUserLanguage uses the bound
 		// fields.
-		ButterKnife.bind(this, view);
+		unbinder = ButterKnife.bind(this, view);
 		return view;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		unbinder.unbind();
 	}
 
 	@Override
