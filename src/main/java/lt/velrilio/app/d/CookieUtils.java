@@ -60,7 +60,7 @@ public class CookieUtils {
                 HttpCookie httpCookie = storedCookies.get(i);
                 String cookie = httpCookie.getName() + "=" + httpCookie.getValue();
                 // A value of "-1" is never passed to CookieManager, here or below.
-                if (!httpCookie.getValue().contentEquals("-1") && ("." + domain).endsWith("." + httpCookie.getDomain())) {
+                if (!httpCookie.getValue().contentEquals("-1") && isSavedFor(domain, httpCookie)) {
                     try {
                         cookieManager.setCookie(domain, cookie);
                         log("Added cookie to URL:" + httpCookie.getName());
@@ -82,7 +82,7 @@ public class CookieUtils {
 
                 //avoid overriding of UserData stored cookies by same name
                 for (int j = 0; j < storedCookies.size(); j++)
-                    if ((storedCookies.get(j)).getName().contentEquals(cookiesList.get(i).getName()) && ("." + domain).endsWith("." + storedCookies.get(j).getDomain())) {
+                    if ((storedCookies.get(j)).getName().contentEquals(cookiesList.get(i).getName()) && isSavedFor(domain, storedCookies.get(j))) {
                         setCookie = false;
                         break;
                     }
@@ -116,6 +116,12 @@ public class CookieUtils {
 
 
 
+
+    // A cookie saved for "site.example" belongs to that host and the hosts below it, such as
+    // "www.site.example".
+    private static boolean isSavedFor(String domain, HttpCookie cookie) {
+        return ("." + domain).endsWith("." + cookie.getDomain());
+    }
 
     private static void log(String text) {
         if (BuildFlags.USE_MOCK_DATA) {
