@@ -1,11 +1,11 @@
-package android.support.v7.d;
+package android.support.v7.recyclerview;
 
-public final class a {
+public final class R {
     /**
      * Each index constant below is a position in the int[] with the same prefix, so an array and
      * its indexes must change together.
      */
-    public static final class b {
+    public static final class styleable {
         /**
          * Six entries, matched by FontFamily_fontProviderAuthority (0) through
          * FontFamily_fontProviderQuery (5). Reordering the entries without renumbering those
@@ -52,7 +52,7 @@ public final class a {
     /**
      * Plain int ids, read only by their value; none of them index an array.
      */
-    public static final class a_3 {
+    public static final class dimen {
         public static final int compat_button_inset_horizontal_material = 2131099741;
         public static final int compat_button_inset_vertical_material = 2131099742;
         public static final int compat_button_padding_horizontal_material = 2131099743;
