@@ -3,21 +3,21 @@ package com.google.android.gms.c.a;
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 
-final class k
+final class ThrowableWeakReference
   extends WeakReference<Throwable> {
-  public k(Throwable paramThrowable, ReferenceQueue<Throwable> paramReferenceQueue) {
-    super(paramThrowable, paramReferenceQueue);
+  public ThrowableWeakReference(Throwable throwable, ReferenceQueue<Throwable> queue) {
+    super(throwable, queue);
     // super must be the first statement, so a null referent is rejected only after the reference
     // is built.
-    if (paramThrowable == null) {
+    if (throwable == null) {
       throw new NullPointerException("The referent cannot be null");
     }
     // Taken while the referent is still reachable, because get() may return null later.
-    this.a = System.identityHashCode(paramThrowable);
+    this.identityHash = System.identityHashCode(throwable);
   }
   
   // Identity hash of the referent, kept so the hash stays stable after the referent is cleared.
-  private final int a;
+  private final int identityHash;
   
   /**
    * Two instances are equal only when their stored hashes match and get() returns the same object
@@ -25,17 +25,15 @@ final class k
    * the same stored hash then compare equal.
    */
   @Override
-  public final boolean equals(Object paramObject) {
-    if (paramObject != null)
-      if (paramObject.getClass() == getClass())
-        if (this == paramObject) {
+  public final boolean equals(Object object) {
+    if (object != null)
+      if (object.getClass() == getClass())
+        if (this == object) {
           return true;
         } else {
-          k other = (k) paramObject;
-          if (a == other.a) {
-            Throwable t1 = get();
-            Throwable t2 = other.get();
-            if (t1 == t2)
+          ThrowableWeakReference other = (ThrowableWeakReference) object;
+          if (identityHash == other.identityHash) {
+            if (get() == other.get())
               return true; 
           } 
         }  
@@ -44,6 +42,6 @@ final class k
   
   @Override
   public final int hashCode() {
-    return a;
+    return identityHash;
   }
 }
