@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -252,7 +251,7 @@ public class MainActivity extends AppCompatActivity implements CustomWebViewClie
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     private void initializeViews() {
         log("initializeViews()");
-        setSupportActionBar((Toolbar) findViewById(R.id.a_main_toolbar));
+        setSupportActionBar(findViewById(R.id.a_main_toolbar));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             getSupportActionBar().setDisplayShowHomeEnabled(false);
@@ -262,7 +261,7 @@ public class MainActivity extends AppCompatActivity implements CustomWebViewClie
             // NOTE extra toolbar shadow for devices <5.0
             vShadow.setVisibility(View.VISIBLE);
         }
-        NavigationFragment navigation = ((NavigationFragment) getSupportFragmentManager().findFragmentById(R.id.a_main_f_navigation));
+        NavigationFragment navigation = (NavigationFragment) getSupportFragmentManager().findFragmentById(R.id.a_main_f_navigation);
         if (navigation != null) {
             navigation.setListener(this);
         }

@@ -83,8 +83,7 @@ public class UserDataStore {
     //updates stored cookies with the same name, appends the others
     public void saveCookies(List<HttpCookie> cookies) {
 
-        int cookiesCount = prefs.getInt("cookies_count", 0);
-        int currentCount = cookiesCount;
+        int currentCount = prefs.getInt("cookies_count", 0);
 
         for (HttpCookie cookie : cookies) {
 

@@ -82,7 +82,7 @@ public class CookieUtils {
 
                 //avoid overriding of UserData stored cookies by same name
                 for (int j = 0; j < storedCookies.size(); j++)
-                    if ((storedCookies.get(j)).getName().contentEquals(cookiesList.get(i).getName()) && isSavedFor(domain, storedCookies.get(j))) {
+                    if (storedCookies.get(j).getName().contentEquals(cookiesList.get(i).getName()) && isSavedFor(domain, storedCookies.get(j))) {
                         setCookie = false;
                         break;
                     }

@@ -41,6 +41,6 @@ public class ScreenMetrics {
     public int dpToPx(int dp) {
         // Scales by the physical horizontal dpi, not the density bucket. For example, xdpi 320
         // turns 10 dp into 20 px.
-        return Math.round((float) dp * (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(dp * (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 }

@@ -69,7 +69,7 @@ public class NotificationHelper {
                 .setContentText(message)
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent)
-                .setDefaults(-1)
+                .setDefaults(Notification.DEFAULT_ALL)
                 .build();
 
         // The time-based id stops notifications from replacing each other. Two posted in the same
