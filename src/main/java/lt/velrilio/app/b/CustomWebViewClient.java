@@ -63,12 +63,12 @@ public class CustomWebViewClient extends WebViewClient {
         log("onPageFinished() url=" + url);
 
         //cookies of the loaded URL are copied from CookieManager to UserData
-        String cookiesUrl = CookieManager.getInstance().getCookie(url);
-        log("URL has cookies:" + (cookiesUrl != null));
-        if (cookiesUrl != null) {
+        String urlCookies = CookieManager.getInstance().getCookie(url);
+        log("URL has cookies:" + (urlCookies != null));
+        if (urlCookies != null) {
             try {
                 // Example: "a=1; b=2" gives "a=1" and " b=2". Spaces are trimmed per pair below.
-                String nameValueCookies[] = cookiesUrl.split("[;]");
+                String nameValueCookies[] = urlCookies.split("[;]");
 
                 //each nameValueCookies must contain name and value pairs split by ';'
                 if (nameValueCookies.length > 0) {
@@ -139,8 +139,8 @@ public class CustomWebViewClient extends WebViewClient {
 
     @TargetApi(Build.VERSION_CODES.M)
     @Override
-    public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
-        super.onReceivedError(view, req, rerr);
+    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        super.onReceivedError(view, request, error);
         log("onReceivedError()");
     }
 

@@ -87,14 +87,14 @@ public class UserDataStore {
 
         for (HttpCookie cookie : cookies) {
 
-            boolean updateOrAdd = false;
+            boolean updated = false;
 
             // currentCount grows as cookies are appended, so a name repeated within one list
             // updates its earlier copy instead of adding a second entry.
             for (int i = 0; i < currentCount; i++) {
 
                 if (prefs.getString("cookie_name_" + i, "").contentEquals(cookie.getName().trim())) {
-                    updateOrAdd = true;
+                    updated = true;
 
                     // apply() updates the in-memory preferences at once, so later iterations
                     // already see these values.
@@ -107,7 +107,7 @@ public class UserDataStore {
 
             }
 
-            if (!updateOrAdd) {
+            if (!updated) {
 
                 prefs.edit().putString("cookie_name_" + currentCount, cookie.getName().trim()).apply();
                 prefs.edit().putString("cookie_value_" + currentCount, cookie.getValue().trim()).apply();
