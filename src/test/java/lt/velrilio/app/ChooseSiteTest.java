@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
-/** Job 1: start and choose a site. */
+/** Start and choose a site. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseSiteTest {
 

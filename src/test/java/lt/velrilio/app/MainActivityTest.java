@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 2 to 4: the site in the WebView, the toolbar and Back, the navigation drawer. */
+/** The site in the WebView, the toolbar and Back, the navigation drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

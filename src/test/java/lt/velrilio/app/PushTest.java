@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 7 and 8: the push token handed to the page, and push notifications. */
+/** The push token handed to the page, and push notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 and 6: links in pages, and the cookies kept from finished pages. */
+/** Links in pages, and the cookies kept from finished pages. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     private static final String PAGE = "https://m.site-lt.example/lt/paieska";
